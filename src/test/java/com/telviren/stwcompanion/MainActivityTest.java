@@ -35,6 +35,8 @@ public class MainActivityTest {
 
         assertEquals(MainActivity.class, activity.getClass());
         assertEquals("stwcompanion", label.toString());
+        assertEquals(R.mipmap.ic_launcher, context.getApplicationInfo().icon);
+        assertEquals(R.mipmap.ic_launcher_round, context.getApplicationInfo().roundIconRes);
         assertEquals(R.style.Theme_App_SplashScreen, opensUnder);
         assertEquals(R.style.AppTheme, madeUnder);
         assertEquals(0xff023c69, colorPrimary.data);
